@@ -1,0 +1,14 @@
+package com.google.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** SKELETON stand-in for the AdSense ad view. */
+public class GoogleAdView extends View {
+	public GoogleAdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void showAds(AdSenseSpec spec) {}
+}

@@ -1,0 +1,8 @@
+package com.scoreloop.client.android.core.controller;
+
+/** SKELETON stand-in: answers of a user request, with its validation failures. */
+public interface UserControllerObserver extends RequestControllerObserver {
+	void onEmailAlreadyTaken(UserController controller);
+	void onEmailInvalidFormat(UserController controller);
+	void onUsernameAlreadyTaken(UserController controller);
+}
