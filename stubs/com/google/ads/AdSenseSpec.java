@@ -1,6 +1,6 @@
 package com.google.ads;
 
-/** SKELETON stand-in for the AdSense ad request. */
+/** Stand-in for the AdSense ad request: holds nothing; no ad is ever fetched. */
 public class AdSenseSpec {
 	public enum AdType { TEXT }
 

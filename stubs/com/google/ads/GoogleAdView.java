@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** SKELETON stand-in for the AdSense ad view. */
+/** Stand-in for the AdSense ad view: a plain empty View that shows no ads. */
 public class GoogleAdView extends View {
 	public GoogleAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);

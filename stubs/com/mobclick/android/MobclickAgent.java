@@ -2,7 +2,7 @@ package com.mobclick.android;
 
 import android.content.Context;
 
-/** SKELETON stand-in for the analytics agent. */
+/** Stand-in for the MobclickAgent analytics library: every call records and sends nothing. */
 public class MobclickAgent {
 	public static void onError(Context c) {}
 	public static void setReportPolicy(int p) {}

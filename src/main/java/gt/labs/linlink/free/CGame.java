@@ -51,6 +51,8 @@ public class CGame {
 		gameView = gameViews;
 	}
 	public void init() {
+		// main.startGame has set 11 already: this game's first frame must still hand it the canvas.
+		gameState = CData.GS_INIT;
 		
         //背景初始化
         int bgRd = rd.nextInt(4);

@@ -25,6 +25,8 @@ public class InputName extends Activity {
     Button[] aMenuButton = new Button[2];
     EditText mTextView1;
     boolean bNameFull = false; 
+    // The score server (score_up.php, rank.php); runs and tests point it at another address.
+    static String scoreServer = "http://192.168.1.2/webgame/";
     
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +143,7 @@ public class InputName extends Activity {
      * gives -1.
      */
     int SubmitBestScore(){
-        final String URL = "http://192.168.1.2/webgame/score_up.php?gid=6&mid=";
+        final String URL = scoreServer + "score_up.php?gid=6&mid=";
  
         String strmid = Settings.System.getString(
                 context.getContentResolver(), 

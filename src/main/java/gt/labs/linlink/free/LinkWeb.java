@@ -49,7 +49,7 @@ public class LinkWeb extends Activity {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         
-        final String URL = "http://192.168.1.2/webgame/rank.php?gid=6&ttt=self&mid=";
+        final String URL = InputName.scoreServer + "rank.php?gid=6&ttt=self&mid=";
         String strmid = Settings.System.getString(
                 getContentResolver(), 
                 Settings.System.ANDROID_ID);
@@ -62,7 +62,7 @@ public class LinkWeb extends Activity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Ranking pages stay in the WebView, other links open in the browser
-				if (url.startsWith("http://192.168.1.2/webgame/rank.php") ){
+				if (url.startsWith(InputName.scoreServer + "rank.php") ){
 					view.loadUrl(url);
 				}
 				else {

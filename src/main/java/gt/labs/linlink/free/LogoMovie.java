@@ -67,6 +67,8 @@ public class LogoMovie extends View
 			CData.bSoundEffect = false;
 		if(main.saveManager.getData("vibrateEffects", 0)==0)
 			CData.bVibrateEffect = false;		
+		scuThread = new startConnectUrlThread();
+		scuThread.start();
 	}
 	
 	public void changeCanvas(int st) 

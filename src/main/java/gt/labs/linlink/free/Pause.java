@@ -225,7 +225,8 @@ public class Pause extends Activity {
 					System.gc();
 					System.gc();		    	
 			    	finish(); 
-
+			    	// The challenge is lost: the game after this one is no challenge.
+			    	SL_ScoreloopManager.setCurrentChallenge(null);
 			    	CGame.gameState = 14;
 			     } 
 			   			    		

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.os.Vibrator;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -52,7 +53,13 @@ public class main extends Activity
 	public CGameView gameView;
 	public CUi gameUi;
 	LogoMovie logo;
-	private Handler mHandler;
+	private Handler mHandler = new Handler()
+	{
+		public void handleMessage(Message msg)
+		{
+			ver();
+		}
+	};
 	public static CResources resLoad;
 	CSfxManager sfx;
 	static String urlMobile = "http://www.gamemaker.example:8080/en/m/";
@@ -976,6 +983,7 @@ public class main extends Activity
 	{
 		iStage ++;
 		int length = CData.stageStyleCount.length;
+		iStage = Math.min(iStage, length - 1);
 	}
 	/**
 	 * resLoad is static and outlives this instance, so it is released and nulled here to make the

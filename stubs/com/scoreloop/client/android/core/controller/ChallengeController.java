@@ -2,14 +2,58 @@ package com.scoreloop.client.android.core.controller;
 
 import com.scoreloop.client.android.core.model.Challenge;
 import com.scoreloop.client.android.core.model.Score;
+import com.scoreloop.client.android.core.model.Session;
+import com.scoreloop.client.android.core.model.Store;
 
-/** SKELETON stand-in: creates, accepts, rejects and finishes one challenge. */
+/**
+ * Stand-in for ScoreLoop's ChallengeController: sends one challenge of the session user to the
+ * store (a new one as its contender), accepts or rejects it, and plays it (submitChallengeScore);
+ * each answer replaces the held challenge with the store's copy.
+ */
 public class ChallengeController extends RequestController {
-	public ChallengeController(RequestControllerObserver observer) { super(observer); }
-	public void setChallenge(Challenge challenge) {}
-	public Challenge getChallenge() { return null; }
-	public void submitChallenge() {}
-	public void acceptChallenge() {}
-	public void rejectChallenge() {}
-	public void submitChallengeScore(Score score) {}
+	private Challenge challenge;
+
+	public ChallengeController(RequestControllerObserver observer) {
+		super(observer);
+	}
+
+	public void setChallenge(Challenge challenge) {
+		this.challenge = challenge;
+	}
+
+	public Challenge getChallenge() {
+		return challenge;
+	}
+
+	public void submitChallenge() {
+		submit(null);
+	}
+
+	public void acceptChallenge() {
+		send(new Work() {
+			public void run(Store store) {
+				challenge = store.accept(Session.getCurrentSession().getUser(), challenge);
+			}
+		});
+	}
+
+	public void rejectChallenge() {
+		send(new Work() {
+			public void run(Store store) {
+				challenge = store.reject(Session.getCurrentSession().getUser(), challenge);
+			}
+		});
+	}
+
+	public void submitChallengeScore(Score score) {
+		submit(score.getResult());
+	}
+
+	private void submit(final Double result) {
+		send(new Work() {
+			public void run(Store store) {
+				challenge = store.submitChallenge(Session.getCurrentSession().getUser(), challenge, result);
+			}
+		});
+	}
 }

@@ -1,13 +1,38 @@
 package com.scoreloop.client.android.core.controller;
 
 import com.scoreloop.client.android.core.model.Challenge;
+import com.scoreloop.client.android.core.model.Session;
+import com.scoreloop.client.android.core.model.Store;
 
 import java.util.List;
 
-/** SKELETON stand-in: lists of challenges. */
+/** Stand-in for ScoreLoop's ChallengesController: the open challenges, or the session user's history. */
 public class ChallengesController extends RequestController {
-	public ChallengesController(RequestControllerObserver observer) { super(observer); }
-	public List<Challenge> getChallenges() { return null; }
-	public void requestOpenChallenges() {}
-	public void requestChallengeHistory() {}
+	private List<Challenge> challenges;
+
+	public ChallengesController(RequestControllerObserver observer) {
+		super(observer);
+	}
+
+	public List<Challenge> getChallenges() {
+		return challenges;
+	}
+
+	/** Open challenges of anyone (the user's own too) and direct ones addressed to the user. */
+	public void requestOpenChallenges() {
+		send(new Work() {
+			public void run(Store store) {
+				challenges = store.openChallenges(Session.getCurrentSession().getUser());
+			}
+		});
+	}
+
+	/** The challenges the session user is in, as contender or contestant. */
+	public void requestChallengeHistory() {
+		send(new Work() {
+			public void run(Store store) {
+				challenges = store.history(Session.getCurrentSession().getUser());
+			}
+		});
+	}
 }

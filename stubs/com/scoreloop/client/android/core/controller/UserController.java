@@ -1,13 +1,66 @@
 package com.scoreloop.client.android.core.controller;
 
+import com.scoreloop.client.android.core.model.Session;
+import com.scoreloop.client.android.core.model.Store;
 import com.scoreloop.client.android.core.model.User;
 
-/** SKELETON stand-in: loads, updates and befriends users. */
+/**
+ * Stand-in for ScoreLoop's UserController: loads, updates and befriends a user (by default the
+ * session user). A refused update goes to the UserControllerObserver's name/e-mail callbacks.
+ */
 public class UserController extends RequestController {
-	public UserController(RequestControllerObserver observer) { super(observer); }
-	public void setUser(User user) {}
-	public User getUser() { return null; }
-	public void requestUserDetail() {}
-	public void addAsBuddy() {}
-	public void updateUser() {}
+	private User user = Session.getCurrentSession().getUser();
+
+	public UserController(RequestControllerObserver observer) {
+		super(observer);
+	}
+
+	public void setUser(User user) {
+		this.user = user;
+	}
+
+	public User getUser() {
+		return user;
+	}
+
+	public void requestUserDetail() {
+		send(new Work() {
+			public void run(Store store) {
+				store.refresh(user);
+			}
+		});
+	}
+
+	/** The user becomes a buddy of the session user. */
+	public void addAsBuddy() {
+		send(new Work() {
+			public void run(Store store) {
+				store.addBuddy(Session.getCurrentSession().getUser(), user);
+			}
+		});
+	}
+
+	public void updateUser() {
+		send(new Work() {
+			public void run(Store store) {
+				store.updateUser(user);
+			}
+		});
+	}
+
+	@Override
+	void fail(Store.Refusal refusal) {
+		if (observer instanceof UserControllerObserver && refusal.reason != Store.REFUSED) {
+			UserControllerObserver o = (UserControllerObserver) observer;
+			if (refusal.reason == Store.NAME_TAKEN) {
+				o.onUsernameAlreadyTaken(this);
+			} else if (refusal.reason == Store.EMAIL_TAKEN) {
+				o.onEmailAlreadyTaken(this);
+			} else {
+				o.onEmailInvalidFormat(this);
+			}
+		} else {
+			super.fail(refusal);
+		}
+	}
 }

@@ -2,9 +2,19 @@ package com.scoreloop.client.android.core.model;
 
 import java.math.BigDecimal;
 
-/** SKELETON stand-in: an amount of the game's coins. */
+/** Stand-in for ScoreLoop's Money: an amount of the game's coins. */
 public class Money implements Comparable<Money> {
-	public Money(BigDecimal amount) {}
-	public BigDecimal getAmount() { return null; }
-	public int compareTo(Money other) { return 0; }
+	private final BigDecimal amount;
+
+	public Money(BigDecimal amount) {
+		this.amount = amount;
+	}
+
+	public BigDecimal getAmount() {
+		return amount;
+	}
+
+	public int compareTo(Money other) {
+		return amount.compareTo(other.amount);
+	}
 }

@@ -1,8 +1,20 @@
 package com.scoreloop.client.android.core.model;
 
-/** SKELETON stand-in: a window of leaderboard rows. */
+/** Stand-in for ScoreLoop's Range: a window of leaderboard rows (first row index, row count). */
 public class Range {
-	public Range(int location, int length) {}
-	public int getLocation() { return 0; }
-	public int getLength() { return 0; }
+	private final int location;
+	private final int length;
+
+	public Range(int location, int length) {
+		this.location = location;
+		this.length = length;
+	}
+
+	public int getLocation() {
+		return location;
+	}
+
+	public int getLength() {
+		return length;
+	}
 }

@@ -1,8 +1,19 @@
 package com.scoreloop.client.android.core.model;
 
-/** SKELETON stand-in: one result on the leaderboard. */
+/** Stand-in for ScoreLoop's Score: one result on the leaderboard; the store sets its user. */
 public class Score {
-	public Score(Double result) {}
-	public User getUser() { return null; }
-	public Double getResult() { return null; }
+	private final Double result;
+	User user;
+
+	public Score(Double result) {
+		this.result = result;
+	}
+
+	public User getUser() {
+		return user;
+	}
+
+	public Double getResult() {
+		return result;
+	}
 }

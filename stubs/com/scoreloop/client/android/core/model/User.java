@@ -1,11 +1,47 @@
 package com.scoreloop.client.android.core.model;
 
-/** SKELETON stand-in: a player. */
+/** Stand-in for ScoreLoop's User: a player as the store last sent it; equal users have the same store id. */
 public class User {
-	public String getLogin() { return null; }
-	public void setLogin(String login) {}
-	public String getDisplayName() { return null; }
-	public String getEmailAddress() { return null; }
-	public void setEmailAddress(String email) {}
-	public UserDetail getDetail() { return null; }
+	final int id;
+	String login;
+	String email;
+	UserDetail detail;
+
+	User(int id) {
+		this.id = id;
+	}
+
+	public String getLogin() {
+		return login;
+	}
+
+	public void setLogin(String login) {
+		this.login = login;
+	}
+
+	public String getDisplayName() {
+		return login;
+	}
+
+	public String getEmailAddress() {
+		return email;
+	}
+
+	public void setEmailAddress(String email) {
+		this.email = email;
+	}
+
+	public UserDetail getDetail() {
+		return detail;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof User && ((User) o).id == id;
+	}
+
+	@Override
+	public int hashCode() {
+		return id;
+	}
 }

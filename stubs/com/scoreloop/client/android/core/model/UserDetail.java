@@ -1,7 +1,20 @@
 package com.scoreloop.client.android.core.model;
 
-/** SKELETON stand-in: a user's challenge record. */
+/** Stand-in for ScoreLoop's UserDetail: a user's record of completed challenges. */
 public class UserDetail {
-	public int getChallengesWon() { return 0; }
-	public int getChallengesLost() { return 0; }
+	final int won;
+	final int lost;
+
+	UserDetail(int won, int lost) {
+		this.won = won;
+		this.lost = lost;
+	}
+
+	public int getChallengesWon() {
+		return won;
+	}
+
+	public int getChallengesLost() {
+		return lost;
+	}
 }

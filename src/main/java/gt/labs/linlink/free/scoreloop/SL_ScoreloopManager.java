@@ -3,11 +3,28 @@ package gt.labs.linlink.free.scoreloop;
 import com.scoreloop.client.android.core.model.Challenge;
 import com.scoreloop.client.android.core.model.User;
 
-/** SKELETON: the challenge being played and the opponent being looked at. To be written for real. */
+/** The challenge being played and the opponent being looked at. */
 public class SL_ScoreloopManager {
-	public static void setPossibleOpponent(User user) {}
-	public static User getPossibleOpponent() { return null; }
-	public static void setCurrentChallenge(Challenge challenge) {}
-	public static Challenge getCurrentChallenge() { return null; }
-	public static boolean hasCurrentChallenge() { return false; }
+	private static User possibleOpponent;
+	private static Challenge currentChallenge;
+
+	public static void setPossibleOpponent(User user) {
+		possibleOpponent = user;
+	}
+
+	public static User getPossibleOpponent() {
+		return possibleOpponent;
+	}
+
+	public static void setCurrentChallenge(Challenge challenge) {
+		currentChallenge = challenge;
+	}
+
+	public static Challenge getCurrentChallenge() {
+		return currentChallenge;
+	}
+
+	public static boolean hasCurrentChallenge() {
+		return currentChallenge != null;
+	}
 }
