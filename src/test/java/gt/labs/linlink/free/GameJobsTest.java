@@ -37,10 +37,7 @@ public class GameJobsTest {
 		main.bExitAboveActivity = false;
 		main.bExitAbove = true;
 		CUi.bPause = false;
-		m = Screen.launch();
-		s.frame(m);
-		m.logo.ptime = 0;	// the logo's four seconds are up
-		s.until(m, 3);
+		m = s.menu();
 	}
 
 	CBoard board() {
@@ -96,13 +93,13 @@ public class GameJobsTest {
 	}
 
 	AlertDialog dialog() {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Screen.idle();
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
 	void click(AlertDialog d, int which) {
 		d.getButton(which).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Screen.idle();
 	}
 
 	void leaveThroughPauseMenu() {

@@ -20,11 +20,8 @@ public class GameScreenTest {
 	@Test
 	public void gameScreenShowsBoardAndHud() {
 		main.bExitAboveActivity = false;	// as in a fresh process
-		main activity = Screen.launch();
 		Screen screen = new Screen();
-		screen.frame(activity);
-		activity.logo.ptime -= 4000;	// the logo's four seconds pass
-		screen.until(activity, 3);
+		main activity = screen.menu();
 		activity.findViewById(R.id.menu_btn_start).performClick();
 		screen.until(activity, 5);
 		screen.frame(activity);

@@ -1,13 +1,11 @@
 package gt.labs.linlink.free;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 
 import engine.manager.CScoresView;
 
@@ -28,7 +26,7 @@ public class HighScoresDialogTest {
 				.putInt("bestScore", 4321).commit();
 		main m = Screen.launch();
 		m.showMyDialog(main.DIALOG_ID_HIGHSCORES);
-		shadowOf(Looper.getMainLooper()).idle();
+		Screen.idle();
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
 		CScoresView sv = (CScoresView) d.findViewById(1);

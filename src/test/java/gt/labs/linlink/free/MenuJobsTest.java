@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.SoundPool;
-import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -30,15 +29,6 @@ public class MenuJobsTest {
 		main.bExitAboveActivity = false;
 	}
 
-	/** Starts main and draws it to the menu; the logo's four seconds are taken off its clock. */
-	static main menu(Screen s) {
-		main m = Screen.launch();
-		s.until(m, 1);
-		m.logo.ptime -= 4000;
-		s.until(m, 3);
-		return m;
-	}
-
 	static AlertDialog dialog() {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
@@ -46,7 +36,7 @@ public class MenuJobsTest {
 	/** Clicks a button of the latest dialog; the click arrives through the main looper. */
 	static void press(int which) {
 		dialog().getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Screen.idle();
 	}
 
 	static Intent click(main m, int id) {
@@ -56,7 +46,7 @@ public class MenuJobsTest {
 
 	@Test
 	public void optionsDialogOpensHelpSettingsOrNothing() {
-		main m = menu(s);
+		main m = s.menu();
 		int[] which = { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE };
 		String[] next = { Help.class.getName(), COption.class.getName(), null };
 		for (int i = 0; i < 3; i++) {
@@ -93,7 +83,7 @@ public class MenuJobsTest {
 
 	@Test
 	public void settingsAreSavedReadAtNextStartAndObeyed() {
-		main m = menu(s);
+		main m = s.menu();
 		// nothing stored yet: both effects start off
 		assertFalse(CData.bSoundEffect || CData.bVibrateEffect);
 		assertFalse(pressSounds(m));
@@ -115,7 +105,7 @@ public class MenuJobsTest {
 
 	@Test
 	public void aboutClosesOrOpensMoreGamesAsTheMenuDoes() {
-		main m = menu(s);
+		main m = s.menu();
 		for (int b : new int[] { R.id.button1, R.id.button2 }) {
 			Intent it = click(m, R.id.menu_btn_more);
 			assertEquals(AboutMe.class.getName(), it.getComponent().getClassName());
@@ -133,7 +123,7 @@ public class MenuJobsTest {
 
 	@Test
 	public void backOnTheMenuAsksAndOkEndsTheApp() {
-		main m = menu(s);
+		main m = s.menu();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertTrue(m.onKeyDown(KeyEvent.KEYCODE_BACK, back));
 		press(AlertDialog.BUTTON_NEGATIVE);

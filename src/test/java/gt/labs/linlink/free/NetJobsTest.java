@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -70,7 +69,7 @@ public class NetJobsTest {
 			s.frame(m);
 			assertFalse(d.isShowing());
 			m.updateApp();
-			shadowOf(Looper.getMainLooper()).idle();
+			Screen.idle();
 			assertTrue(d.isShowing());
 			// no newer version, a reply without its third part, no server: no dialog
 			for (String r : new String[] { "-1", "a$b", "a$b$" }) {

@@ -1,8 +1,10 @@
 package gt.labs.linlink.free;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -33,8 +35,36 @@ public class Screen {
 
 	/** Runs what is posted to the main thread, then draws one frame of the activity's window. */
 	public void frame(Activity activity) {
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		activity.getWindow().getDecorView().draw(canvas);
+	}
+
+	/** Starts main and draws it to its menu, the logo's four seconds taken off its clock. */
+	public main menu() {
+		main activity = launch();
+		until(activity, 1);
+		activity.logo.ptime -= 4000;
+		until(activity, 3);
+		return activity;
+	}
+
+	/** Runs what is posted to the main thread: clicks' consequences, requests' answers. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Builds the activity that the last click started, as Android would, and lets its requests answer. */
+	public static <T extends Activity> T open(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T a = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	public static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		idle();
 	}
 
 	/** Draws frames until the logo has faded into the menu; the logo shows for four seconds. */

@@ -1,12 +1,13 @@
 package gt.labs.linlink.free.scoreloop;
 
 import static org.junit.Assert.*;
+import static gt.labs.linlink.free.Screen.click;
+import static gt.labs.linlink.free.Screen.idle;
+import static gt.labs.linlink.free.Screen.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -29,13 +30,11 @@ import gt.labs.linlink.free.main;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 20 and 21 from main's menu: the challenges screen, and challenges played to their end. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,24 +53,6 @@ public class ChallengeJobsTest {
 		CUi.bPause = false;
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Builds the activity that the last click started, as Android would, and lets its requests answer. */
-	static <T extends Activity> T open(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T a = Robolectric.buildActivity(type, intent).setup().get();
-		idle();
-		return a;
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
-	}
-
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -82,11 +63,7 @@ public class ChallengeJobsTest {
 
 	/** main drawn to its menu (the logo's four seconds taken off its clock), then its challenge button. */
 	SL_ChallengesActivity challenges() {
-		m = Screen.launch();
-		screen.until(m, 1);
-		Object logo = ReflectionHelpers.getField(m, "logo");
-		ReflectionHelpers.setField(logo, "ptime", (Double) ReflectionHelpers.getField(logo, "ptime") - 4000);
-		screen.until(m, 3);
+		m = screen.menu();
 		click(m, R.id.menu_btn_challenge);
 		return open(m, SL_ChallengesActivity.class);
 	}

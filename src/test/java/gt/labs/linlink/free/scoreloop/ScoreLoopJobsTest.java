@@ -1,12 +1,13 @@
 package gt.labs.linlink.free.scoreloop;
 
 import static org.junit.Assert.*;
+import static gt.labs.linlink.free.Screen.click;
+import static gt.labs.linlink.free.Screen.idle;
+import static gt.labs.linlink.free.Screen.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,11 +29,9 @@ import gt.labs.linlink.free.main;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 17-19 from main's menu: the leaderboard and a rival, a score submitted from the lost dialog, the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,30 +50,8 @@ public class ScoreLoopJobsTest {
 
 	/** Starts main and draws it to the menu; the logo's four seconds are taken off its clock. */
 	main menu() {
-		m = Screen.launch();
-		screen.until(m, 1);
-		Object logo = ReflectionHelpers.getField(m, "logo");
-		ReflectionHelpers.setField(logo, "ptime", (Double) ReflectionHelpers.getField(logo, "ptime") - 4000);
-		screen.until(m, 3);
+		m = screen.menu();
 		return m;
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Builds the activity that the last click started, as Android would, and lets its requests answer. */
-	static <T extends Activity> T open(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T a = Robolectric.buildActivity(type, intent).setup().get();
-		idle();
-		return a;
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
 	}
 
 	static String text(View v, int id) {
