@@ -1,6 +1,6 @@
 package com.scoreloop.client.android.core.controller;
 
-/** SKELETON stand-in: answers of a ScoreLoop request. */
+/** Stand-in for ScoreLoop's RequestControllerObserver: the answer of a request, later on the main looper. */
 public interface RequestControllerObserver {
 	void requestControllerDidFail(RequestController controller, Exception exception);
 	void requestControllerDidReceiveResponse(RequestController controller);

@@ -1,6 +1,6 @@
 package com.scoreloop.client.android.core.controller;
 
-/** SKELETON stand-in: answers of a user request, with its validation failures. */
+/** Stand-in for ScoreLoop's UserControllerObserver: answers of a user request, with its validation failures. */
 public interface UserControllerObserver extends RequestControllerObserver {
 	void onEmailAlreadyTaken(UserController controller);
 	void onEmailInvalidFormat(UserController controller);
