@@ -15,7 +15,7 @@ public class CResources {
 	public Bitmap[] line = new Bitmap[9];
 	public Bitmap[] focus = new Bitmap[2];
 	public Bitmap kk, kkb, levelup, back;
-	public Bitmap scorebar, timebar, timeline, pause;
+	public Bitmap scorebar, timebar, timeline;
 	public Bitmap pause01, pause02, pause01b, pause02b, reset01, reset02, hint01, hint02;
 
 	Resources res;
@@ -51,7 +51,6 @@ public class CResources {
 		scorebar = load(R.drawable.scorebar);
 		timebar = load(R.drawable.timebar);
 		timeline = load(R.drawable.timeline);
-		pause = load(R.drawable.pause);
 		pause01 = load(R.drawable.pause01);
 		pause02 = load(R.drawable.pause02);
 		pause01b = load(R.drawable.pause01b);
@@ -74,10 +73,10 @@ public class CResources {
 		recycle(sprite);
 		recycle(line);
 		recycle(focus);
-		recycle(kk, kkb, levelup, back, scorebar, timebar, timeline, pause, pause01, pause02, pause01b, pause02b,
+		recycle(kk, kkb, levelup, back, scorebar, timebar, timeline, pause01, pause02, pause01b, pause02b,
 				reset01, reset02, hint01, hint02);
 		bground = box = sprite = line = focus = null;
-		kk = kkb = levelup = back = scorebar = timebar = timeline = pause = null;
+		kk = kkb = levelup = back = scorebar = timebar = timeline = null;
 		pause01 = pause02 = pause01b = pause02b = reset01 = reset02 = hint01 = hint02 = null;
 	}
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import engine.bitmap.CMotion;
 import engine.bitmap.CMotionManager;
 import engine.bitmap.CPos;
+import engine.sound.CSfxManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -214,11 +215,11 @@ public class CBoard {
 			iChoosed = c;
 			first = -1;
 			box[c].show();
-			sound(2);
+			sound(CSfxManager.SFX_LINE);
 			CGame.gameState = CData.GS_LINE;
 			return;
 		}
-		sound(first < 0 ? 0 : 3);
+		sound(first < 0 ? CSfxManager.SFX_CHOOSE : CSfxManager.SFX_ERROR);
 		if (first >= 0) {
 			box[first].hide();
 		}

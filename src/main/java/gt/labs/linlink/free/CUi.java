@@ -122,7 +122,7 @@ public class CUi extends View {
 		}
 		spBtn[pressed].changeAction(1);
 		if (CData.bSoundEffect) {
-			sfx.play(1);
+			sfx.play(CSfxManager.SFX_PRESS);
 		}
 		return true;
 	}
@@ -222,7 +222,7 @@ public class CUi extends View {
 	void over() {
 		CGame.gameState = CData.GS_OVER;
 		if (CData.bSoundEffect) {
-			sfx.play(5);
+			sfx.play(CSfxManager.SFX_LOST);
 		}
 		main.saveManager.editor.remove("gameBoard");
 		main.saveManager.writeDataToFile();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.scoreloop.client.android.core.controller.ChallengeController;
 import com.scoreloop.client.android.core.controller.RequestController;
-import com.scoreloop.client.android.core.controller.RequestControllerObserver;
 import com.scoreloop.client.android.core.model.Challenge;
 
 import gt.labs.linlink.free.R;
@@ -22,16 +21,11 @@ public class SL_ChallengeConfirmActivity extends SL_BaseActivity {
 	/** Which request the observer answers: accept (true) or reject. */
 	private boolean accepting;
 
-	private class ChallengeObserver implements RequestControllerObserver {
-		public void requestControllerDidFail(RequestController controller, Exception exception) {
-			hideProgressIndicator();
-			if (!isRequestCancellation(exception)) {
-				showDialog(3);
-			}
-		}
-
+	/** A failure hides the progress and shows dialog 3, as for user requests. */
+	private class ChallengeObserver extends UserGenericObserver {
+		@Override
 		public void requestControllerDidReceiveResponse(RequestController controller) {
-			hideProgressIndicator();
+			super.requestControllerDidReceiveResponse(controller);
 			if (accepting) {
 				main.scoreloop.startChallengeGame();
 			} else {
