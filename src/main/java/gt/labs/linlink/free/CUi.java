@@ -168,12 +168,12 @@ public class CUi extends View {
 
 	/** A (re)started game: the clock starts again on a full bar. */
 	public void initTime() {
-		frames = 0;
 		resetTime();
 	}
 
-	/** A new stage: the bar is full again. */
+	/** A new stage: the bar is full again and its first time unit lasts the whole pace. */
 	public void resetTime() {
+		frames = 0;
 		timeBar.currentTime = TIME_FULL;
 		timeBar.show();
 	}

@@ -76,7 +76,8 @@ public class InputName extends Activity {
 				switch(keyCode)
 				{
 				case 66: //KEYCODE_ENTER
-					judgeName();
+					if (event.getAction() == KeyEvent.ACTION_DOWN)
+						judgeName();
 					bRet = true;
 					break;
 				default:		

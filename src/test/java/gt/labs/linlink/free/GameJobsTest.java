@@ -270,17 +270,24 @@ public class GameJobsTest {
 				b.disRole(i, i);
 		CUi.iScore = 0;
 		m.gameUi.timeBar.currentTime = 40;
+		m.gameUi.frames = CData.TIME_TOTALGAME[1] - 1;
 		tap(p[0]);
 		tap(p[1]);
 		frames(CData.TIME_SHOWLINE + 1);
 		assertTrue(b.bWin);
-		frames(62);
+		for (int i = 0; i < 62 && b.bWin; i++)
+			s.frame(m);
 		assertFalse(b.bWin);
+		// the new stage's first time unit lasts its whole pace, the level-up frame included
+		assertEquals(CUi.TIME_FULL, m.gameUi.timeBar.currentTime);
+		frames(CData.TIME_TOTALGAME[1] - 2);
+		assertEquals(CUi.TIME_FULL, m.gameUi.timeBar.currentTime);
+		frames(1);
+		assertEquals(CUi.TIME_FULL - 1, m.gameUi.timeBar.currentTime);
 		assertEquals(1, main.iStage);
 		assertEquals(CData.SCORE_ADDED[0] + 40 + CData.TIME_STEP[0], CUi.iScore);
 		assertEquals(70, tiles());
 		assertEquals("Lv 2", m.gameUi.strLevel);
-		assertEquals(CUi.TIME_FULL, m.gameUi.timeBar.currentTime);
 		main.iStage = CData.stageStyleCount.length - 1;
 		main.levelUp();
 		assertEquals(CData.stageStyleCount.length - 1, main.iStage);

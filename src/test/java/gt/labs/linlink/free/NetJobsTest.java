@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -104,13 +105,17 @@ public class NetJobsTest {
 			assertEquals("", name.getText().toString());
 			assertFalse(in.isFinishing());
 			name.setText("Bob7");
-			in.findViewById(R.id.submit).performClick();
+			// a hardware Enter (down, then up) submits once
+			name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+			name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 			assertTrue(in.isFinishing());
 			assertEquals("Bob7", main.saveManager.getData("userName", ""));
 			for (int i = 0; i < 500 && shadowOf(in).peekNextStartedActivity() == null; i++)
 				Thread.sleep(10);
 			Intent it = shadowOf(in).getNextStartedActivity();
 			assertEquals(LinkWeb.class.getName(), it.getComponent().getClassName());
+			Thread.sleep(500);
+			assertNull(shadowOf(in).getNextStartedActivity());
 			String mid = Settings.System.getString(m.getContentResolver(), Settings.System.ANDROID_ID);
 			assertEquals("[/webgame/score_up.php?gid=6&mid=" + mid + "&score=350&name=Bob7]", asked.toString());
 			LinkWeb w = Robolectric.buildActivity(LinkWeb.class, it).setup().get();

@@ -21,14 +21,6 @@ public class ChallengeController extends RequestController {
 		this.challenge = challenge;
 	}
 
-	public Challenge getChallenge() {
-		return challenge;
-	}
-
-	public void submitChallenge() {
-		submit(null);
-	}
-
 	public void acceptChallenge() {
 		send(new Work() {
 			public void run(Store store) {
@@ -45,14 +37,10 @@ public class ChallengeController extends RequestController {
 		});
 	}
 
-	public void submitChallengeScore(Score score) {
-		submit(score.getResult());
-	}
-
-	private void submit(final Double result) {
+	public void submitChallengeScore(final Score score) {
 		send(new Work() {
 			public void run(Store store) {
-				challenge = store.submitChallenge(Session.getCurrentSession().getUser(), challenge, result);
+				challenge = store.submitChallenge(Session.getCurrentSession().getUser(), challenge, score.getResult());
 			}
 		});
 	}

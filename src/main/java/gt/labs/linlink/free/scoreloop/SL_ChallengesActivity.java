@@ -523,6 +523,7 @@ public class SL_ChallengesActivity extends SL_BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		restoreTab();
 		initialized = true;
 
 		// Refreshes the text from the session balance; visibility is left to the user update

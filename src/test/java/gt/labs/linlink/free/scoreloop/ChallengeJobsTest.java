@@ -30,7 +30,9 @@ import gt.labs.linlink.free.main;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -135,16 +137,23 @@ public class ChallengeJobsTest {
 	public void openChallengeRejectedOrAcceptedAndWon() {
 		store.enterChallenge("Bob", 30, null, 100);
 		store.enterChallenge("Ann", 50, null, 200);
-		SL_ChallengesActivity c = challenges();
+		m = screen.menu();
+		click(m, R.id.menu_btn_challenge);
+		ActivityController<SL_ChallengesActivity> host = Robolectric.buildActivity(SL_ChallengesActivity.class, shadowOf(m).getNextStartedActivity()).setup();
+		SL_ChallengesActivity c = host.get();
 		ListView open = list(tab(c, "OPEN"));
 		shadowOf(open).performItemClick(0);
+		host.pause().stop();	// under the confirm screen
 		SL_ChallengeConfirmActivity bob = open(c, SL_ChallengeConfirmActivity.class);
 		assertEquals("Opponent: Bob", text(bob, R.id.opponent_info));
 		click(bob, R.id.reject_button);
 		assertTrue(bob.isFinishing());
 		assertFalse(SL_ScoreloopManager.hasCurrentChallenge());
+		host.restart().resume();	// back on top: the Open list is loaded again
+		idle();
+		assertEquals("Ann 50 coins,", rows(open));
 
-		shadowOf(open).performItemClick(1);
+		shadowOf(open).performItemClick(0);
 		SL_ChallengeConfirmActivity confirm = open(c, SL_ChallengeConfirmActivity.class);
 		assertTrue(text(confirm, R.id.challenge_info).startsWith("Stake: 50 coins."));
 		click(confirm, R.id.accept_button);	// the game starts at once, the screens close
@@ -158,7 +167,10 @@ public class ChallengeJobsTest {
 			}
 		});
 		assertEquals("Your balance: 1050 coins", text(history, R.id.sl_curBalance));
-		assertEquals("Bob 30 coins Rejected,Ann 50 coins Won,", rows(list(((TabHost) history.findViewById(R.id.tabhost)).getCurrentView())));
+		ListView played = list(((TabHost) history.findViewById(R.id.tabhost)).getCurrentView());
+		assertEquals("Bob 30 coins Rejected,Ann 50 coins Won,", rows(played));
+		shadowOf(played).performItemClick(1);
+		assertTrue(dialogShown().endsWith("\nContestant's skill: 300"));
 		assertEquals(950, store.balanceOf(store.enterUser("Ann")).getAmount().intValue());
 	}
 
