@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper, not a test: drives an activity's frames the way the device's renderer would,
@@ -55,11 +56,16 @@ public class Screen {
 
 	/** Builds the activity that the last click started, as Android would, and lets its requests answer. */
 	public static <T extends Activity> T open(Activity from, Class<T> type) {
+		return host(from, type).get();
+	}
+
+	/** As open, but hands back the host's controller, to take the activity through later pauses and returns. */
+	public static <T extends Activity> ActivityController<T> host(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T a = Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> host = Robolectric.buildActivity(type, intent).setup();
 		idle();
-		return a;
+		return host;
 	}
 
 	public static void click(Activity a, int id) {

@@ -30,7 +30,6 @@ import gt.labs.linlink.free.main;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -64,10 +63,10 @@ public class ChallengeJobsTest {
 	}
 
 	/** main drawn to its menu (the logo's four seconds taken off its clock), then its challenge button. */
-	SL_ChallengesActivity challenges() {
+	ActivityController<SL_ChallengesActivity> challenges() {
 		m = screen.menu();
 		click(m, R.id.menu_btn_challenge);
-		return open(m, SL_ChallengesActivity.class);
+		return Screen.host(m, SL_ChallengesActivity.class);
 	}
 
 	/** The content of the tab shown after choosing it (Robolectric's TabHost keeps the tabs' views to itself). */
@@ -112,7 +111,7 @@ public class ChallengeJobsTest {
 		store.enterChallenge("Rich", 1500, null, 300);
 		store.enterChallenge("Ann", 50, null, 200);
 		store.enterChallenge(Store.DEVICE_LOGIN, 20, null, 10);	// the player's own, from an earlier game
-		SL_ChallengesActivity c = challenges();
+		SL_ChallengesActivity c = challenges().get();
 		String labels = "";
 		for (String tag : new String[] { "NEW", "OPEN", "HISTORY", "HELP" })
 			labels += ((ShadowTabSpec) Shadow.extract(shadowOf((TabHost) c.findViewById(R.id.tabhost)).getSpecByTag(tag))).getIndicatorLabel() + " ";
@@ -137,9 +136,7 @@ public class ChallengeJobsTest {
 	public void openChallengeRejectedOrAcceptedAndWon() {
 		store.enterChallenge("Bob", 30, null, 100);
 		store.enterChallenge("Ann", 50, null, 200);
-		m = screen.menu();
-		click(m, R.id.menu_btn_challenge);
-		ActivityController<SL_ChallengesActivity> host = Robolectric.buildActivity(SL_ChallengesActivity.class, shadowOf(m).getNextStartedActivity()).setup();
+		ActivityController<SL_ChallengesActivity> host = challenges();
 		SL_ChallengesActivity c = host.get();
 		ListView open = list(tab(c, "OPEN"));
 		shadowOf(open).performItemClick(0);
@@ -178,7 +175,7 @@ public class ChallengeJobsTest {
 	@Config(qualifiers = "w320dp-h480dp")
 	public void directChallengeToARivalPlayedIsPending() {
 		store.enterScore("Rival", 900);
-		SL_ChallengesActivity c = challenges();
+		SL_ChallengesActivity c = challenges().get();
 		assertEquals(480, main.PHight);	// the sl_challenges layout, not the "b" one
 		shadowOf((ListView) tab(c, "NEW").findViewById(R.id.menu)).performItemClick(1);	// New: direct
 		SL_ChallengeDirectActivity d = open(c, SL_ChallengeDirectActivity.class);
