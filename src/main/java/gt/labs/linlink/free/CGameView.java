@@ -49,7 +49,7 @@ public class CGameView extends View {
 
 		switch (CGame.gameState) {
 		// The first frame only hands the canvas to the game and switches to GS_RUN, so nothing is
-		// painted. GS_LOAD paints nothing.
+		// painted. GS_LOAD paints nothing. Every other frame hands on its own canvas, then paints.
 		case CData.GS_INIT:
 
 			game.setDraw(canvas, mpaint);
@@ -61,6 +61,7 @@ public class CGameView extends View {
 			break;
 
 		default:
+			game.setDraw(canvas, mpaint);
 			game.paint();	
 			break;
 		}

@@ -125,8 +125,6 @@ public class LogoMovie extends View
 		{
 			// ptime is refreshed every frame in state 0, so the four-second logo timer counts from
 			// the last such frame.
-			fade.setDraw(canvas,paint);
-						
 			//get time
 			ptime = System.currentTimeMillis();
 		}							
@@ -153,6 +151,7 @@ public class LogoMovie extends View
 			parent.ver();
 		}
 			
+		fade.setDraw(canvas,paint);
 		fade.listener();
 			
 		if (state==4 || state==5){
@@ -210,8 +209,8 @@ public class LogoMovie extends View
         	return bret;
         }
 		
-        // True only when the reply isn't "-1" and the third part is non-empty.
-        if(!recvStr.equals("-1") && !asGetUrl[2].equals(""))
+        // True only when the reply isn't "-1" and the third part is there and non-empty.
+        if(!recvStr.equals("-1") && asGetUrl[2] != null && !asGetUrl[2].equals(""))
         	bret = true;
         
 		return bret;

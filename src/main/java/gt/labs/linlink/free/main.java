@@ -200,7 +200,7 @@ public class main extends Activity
 
 					// An empty "gameBoard" entry means there is no saved game: start fresh at once
 					// with bContinue false. Otherwise ask whether to continue.
-					if (saveManager.getData("gameBoard", "") == "")
+					if (saveManager.getData("gameBoard", "").equals(""))
 					{
 						bContinue = false;
 						logo.changeCanvas(4);
@@ -345,7 +345,7 @@ public class main extends Activity
 						sfx.play(1);
 					}
 
-					if (saveManager.getData("gameBoard", "") == "")
+					if (saveManager.getData("gameBoard", "").equals(""))
 					{
 						bContinue = false;
 						logo.changeCanvas(4);

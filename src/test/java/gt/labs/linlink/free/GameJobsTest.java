@@ -348,7 +348,10 @@ public class GameJobsTest {
 		timeOut();
 		click(dialog(), DialogInterface.BUTTON_NEGATIVE);
 		s.until(m, 7);
+		main.saveManager.updateData("gameBoard", new String());	// an empty entry is no saved game either
+		main.saveManager.writeDataToFile();
 		m.findViewById(R.id.menu_btn_start).performClick();
+		assertEquals(4, m.logo.state);	// on to the game, no continue dialog
 		toGame();
 		assertFalse(main.bContinue);
 		assertEquals(2, m.iState);

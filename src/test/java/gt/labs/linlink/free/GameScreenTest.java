@@ -3,6 +3,8 @@ package gt.labs.linlink.free;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
 
 import engine.bitmap.res.CResources;
 
@@ -22,10 +24,18 @@ public class GameScreenTest {
 		main.bExitAboveActivity = false;	// as in a fresh process
 		Screen screen = new Screen();
 		main activity = screen.menu();
-		activity.findViewById(R.id.menu_btn_start).performClick();
+		View start = activity.findViewById(R.id.menu_btn_start);
+		int[] at = new int[2];
+		start.getLocationInWindow(at);
+		start.performClick();
+		// each frame may come on a canvas of its own, as with hardware rendering: the veil and the game draw on the latest
+		Screen veil = new Screen(), last = new Screen();
+		for (int i = 0; i < 100 && activity.logo.state != 5; i++)
+			veil.frame(activity);
+		assertEquals(Color.BLACK, veil.bitmap.getPixel(at[0] + start.getWidth() / 2, at[1] + start.getHeight() / 2));
 		screen.until(activity, 5);
-		screen.frame(activity);
-		Bitmap b = screen.bitmap;
+		last.frame(activity);
+		Bitmap b = last.bitmap;
 		CResources art = main.resLoad;
 
 		// the background fills the margins, in one of its four colours

@@ -77,6 +77,9 @@ public class NetJobsTest {
 				reply = r;
 				assertFalse(r, m.logo.checkNewVersion());
 			}
+			LogoMovie.asGetUrl = new String[3];	// as at the first check: a reply of one token
+			reply = "200";
+			assertFalse(m.logo.checkNewVersion());
 			srv.stop(0);
 			assertFalse(m.logo.checkNewVersion());
 		} finally {

@@ -17,8 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper, not a test: drives an activity's frames the way the device's renderer would,
- * drawing the whole window on one canvas again and again (the game keeps the canvas of its first
- * frame).
+ * drawing the whole window on one canvas again and again.
  */
 public class Screen {
 	public final Bitmap bitmap;

@@ -23,8 +23,8 @@ public class SL_highscoresActionActivity extends SL_BaseActivity {
 	TextView u_name, u_won, u_lost;
 	Button bAdd;
 	/**
-	 * True only from an add-buddy click until the next response. It tells the shared observer
-	 * which request that response answers.
+	 * True only from an add-buddy click until its response or refusal. It tells the shared
+	 * observer which request a response answers.
 	 */
 	boolean bAddBuddy = false;
 	TextView hint_text;
@@ -48,6 +48,9 @@ public class SL_highscoresActionActivity extends SL_BaseActivity {
 		@Override
 		public void requestControllerDidFail(RequestController aRequestController, Exception anException) {
 			super.requestControllerDidFail(aRequestController, anException);
+			// A refused add ends it; a cancelled detail request (add sent before it answered) does not.
+			if (!isRequestCancellation(anException))
+				bAddBuddy = false;
 		}
 		@Override
 		public void requestControllerDidReceiveResponse(RequestController aRequestController) {

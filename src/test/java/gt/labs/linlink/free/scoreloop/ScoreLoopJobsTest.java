@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -135,6 +136,26 @@ public class ScoreLoopJobsTest {
 		idle();
 		assertEquals("Me and my buddies", lists.getSelectedItem().toString());
 		assertEquals("1 Bob 900,2 Player 500,", rows(h));
+	}
+
+	@Test
+	public void aRefusedAddLeavesTheRivalsRecordShownOnReturn() {
+		store.enterScore("Bob", 900);
+		click(menu(), R.id.menu_btn_help);
+		SL_highscoresActivity h = open(m, SL_highscoresActivity.class);
+		shadowOf((ListView) h.findViewById(R.id.list_view)).performItemClick(0);
+		ActivityController<SL_highscoresActionActivity> host = Screen.host(h, SL_highscoresActionActivity.class);
+		SL_highscoresActionActivity a = host.get();
+		Store.reset();	// the server has lost Bob: it refuses the add
+		click(a, R.id.btn_ha_add);
+		assertEquals(a.getString(R.string.error_message_network), errorShown(a));
+		Store.get().enterScore("Bob", 900);
+		host.pause().stop();
+		host.restart().resume();
+		idle();
+		assertEquals("0", text(a.getWindow().getDecorView(), R.id.ha_won));
+		assertEquals(View.GONE, a.findViewById(R.id.ha_hint_text).getVisibility());
+		assertTrue(a.findViewById(R.id.btn_ha_add).isEnabled());
 	}
 
 	@Test
