@@ -8,6 +8,7 @@ import engine.bitmap.CBlock;
 import engine.bitmap.CMotion;
 import engine.bitmap.CMotionManager;
 import engine.data.CMotionData;
+import engine.sound.CSfxManager;
 
 import java.util.Random;
 
@@ -165,7 +166,7 @@ public class CGame {
 	                gameView.ui.scoreBar.setText(gameView.ui.strScore);
 	                
 					if(CData.bSoundEffect){
-				    	gameView.sfx.play(4);				
+				    	gameView.sfx.play(CSfxManager.SFX_WIN);				
 					}
 					
 					if(CData.bVibrateEffect){

@@ -88,7 +88,7 @@ public class COption extends PreferenceActivity {
 				// The change listener runs before the checked state updates, so !isChecked means
 				// sound is being turned on. Only then does it play.
 				if(!togglePref.isChecked()){
-				    sfx.play(1);
+				    sfx.play(CSfxManager.SFX_PRESS);
 				}
 				return true;
 			}

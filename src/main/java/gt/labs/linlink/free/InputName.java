@@ -64,8 +64,8 @@ public class InputName extends Activity {
 				finish();
 			}});
 		
-		// Enter submits. At 20 characters, the first key other than 67 and 19..22 only sets
-		// bNameFull; later keys return true, so the field never gets them. Only 67 clears the
+		// Enter submits. At 20 characters, the first key other than Del and the D-pad arrows only
+		// sets bNameFull; later keys return true, so the field never gets them. Only Del clears the
 		// flag.
 		mTextView1.setOnKeyListener(new EditText.OnKeyListener(){
 
@@ -75,14 +75,16 @@ public class InputName extends Activity {
 				
 				switch(keyCode)
 				{
-				case 66: //KEYCODE_ENTER
+				case KeyEvent.KEYCODE_ENTER:
 					if (event.getAction() == KeyEvent.ACTION_DOWN)
 						judgeName();
 					bRet = true;
 					break;
 				default:		
 					// Block further input once the name has reached 20 characters
-					if (mTextView1.getText().length()==20 && keyCode!=67 && keyCode!=19 && keyCode!=20 && keyCode!=21 && keyCode!=22)
+					if (mTextView1.getText().length()==20 && keyCode!=KeyEvent.KEYCODE_DEL
+							&& keyCode!=KeyEvent.KEYCODE_DPAD_UP && keyCode!=KeyEvent.KEYCODE_DPAD_DOWN
+							&& keyCode!=KeyEvent.KEYCODE_DPAD_LEFT && keyCode!=KeyEvent.KEYCODE_DPAD_RIGHT)
 					{
 						if (bNameFull==true)
 						{
@@ -92,8 +94,8 @@ public class InputName extends Activity {
 							bNameFull = true;
 					}
 					else 
-						if (keyCode==67)
-							bNameFull = false;   //KEYCODE_DEL
+						if (keyCode==KeyEvent.KEYCODE_DEL)
+							bNameFull = false;
 					break;
 					
 				}

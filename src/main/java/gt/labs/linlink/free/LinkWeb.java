@@ -88,10 +88,10 @@ public class LinkWeb extends Activity {
 			@Override
 			public void onClick(View v) {
 				main.bExitAboveActivity = false;
-				// Only state 13 is changed, to 15; any other game state is left as it is when the
+				// Only GS_OVER is changed, to GS_LINKBACK; any other game state is left as it is when the
 				// page closes.
-				if (CGame.gameState==13)
-					CGame.gameState = 15;
+				if (CGame.gameState==CData.GS_OVER)
+					CGame.gameState = CData.GS_LINKBACK;
 				finish();
 			}});
 		

@@ -99,7 +99,7 @@ public class Pause extends Activity {
 		aMenuButton[3].setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
-				// With a challenge running, leaving needs confirmation; otherwise game state 14 is
+				// With a challenge running, leaving needs confirmation; otherwise GS_BACK is
 				// set directly.
 				if (SL_ScoreloopManager.hasCurrentChallenge()) 
 				{
@@ -111,7 +111,7 @@ public class Pause extends Activity {
 					System.gc();
 					System.gc();
 					finish();
-					CGame.gameState = 14;
+					CGame.gameState = CData.GS_BACK;
 				}	
 			}
 		});
@@ -201,7 +201,7 @@ public class Pause extends Activity {
 	@Override
 	public Dialog onCreateDialog(int id) {
 		// Only DIALOG_ID_CHALLENGE is built, and any other id returns null. Submit passes
-		// CUi.iScore to startGameOver; Menu leaves with state 14, like the no-challenge path.
+		// CUi.iScore to startGameOver; Menu leaves with GS_BACK, like the no-challenge path.
 		switch (id) {		
 		case DIALOG_ID_CHALLENGE:
 			return new AlertDialog.Builder(context)
@@ -227,7 +227,7 @@ public class Pause extends Activity {
 			    	finish(); 
 			    	// The challenge is lost: the game after this one is no challenge.
 			    	SL_ScoreloopManager.setCurrentChallenge(null);
-			    	CGame.gameState = 14;
+			    	CGame.gameState = CData.GS_BACK;
 			     } 
 			   			    		
 			}).create();		

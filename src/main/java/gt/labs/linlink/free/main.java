@@ -45,10 +45,10 @@ import gt.labs.linlink.free.scoreloop.SL_profileActivity;
 public class main extends Activity
 {
 	/**
-	 * 0 = menu, 1 = help, 2 = game, 3 = settings, 4 = about, as set by startLogo/startMenu,
-	 * startHelp, startGame, startSetting and startAbout.
+	 * One of CData's STATE_ values, as set by startLogo/startMenu, startHelp, startGame,
+	 * startSetting and startAbout.
 	 */
-	public int iState = 0;
+	public int iState = CData.STATE_MENU;
 	Context	context = this;
 	public CGameView gameView;
 	public CUi gameUi;
@@ -149,7 +149,7 @@ public class main extends Activity
 	}
 	public void startLogo()
 	{
-		iState = 0;
+		iState = CData.STATE_MENU;
 		// Only a height of exactly 480 px gets the "menu" layout; every other height gets "menub".
 		if (PHight == 480)
 		{
@@ -195,7 +195,7 @@ public class main extends Activity
 					bExitAboveActivity = true;
 					if (CData.bSoundEffect)
 					{
-						sfx.play(1);
+						sfx.play(CSfxManager.SFX_PRESS);
 					}
 
 					// An empty "gameBoard" entry means there is no saved game: start fresh at once
@@ -217,7 +217,7 @@ public class main extends Activity
 			{
 				if (CData.bSoundEffect)
 				{
-					sfx.play(1);
+					sfx.play(CSfxManager.SFX_PRESS);
 				}
 				startActivity(new Intent(context, SL_ChallengesActivity.class));
 			}
@@ -229,7 +229,7 @@ public class main extends Activity
 			{
 				if (CData.bSoundEffect)
 				{
-					sfx.play(1);
+					sfx.play(CSfxManager.SFX_PRESS);
 				}
 				startActivity(new Intent(context, SL_highscoresActivity.class));
 			}
@@ -243,7 +243,7 @@ public class main extends Activity
 			{
 				if (CData.bSoundEffect)
 				{
-					sfx.play(1);
+					sfx.play(CSfxManager.SFX_PRESS);
 				}
 				startActivity(new Intent(context, SL_profileActivity.class));
 			}
@@ -259,7 +259,7 @@ public class main extends Activity
 					bExitAboveActivity = true;						
 					if (CData.bSoundEffect)
 					{
-						sfx.play(1);
+						sfx.play(CSfxManager.SFX_PRESS);
 					}
 					showDialog(DIALOG_ID_OPTION);
 				}
@@ -276,7 +276,7 @@ public class main extends Activity
 					bExitAboveActivity = true;						
 					if (CData.bSoundEffect)
 					{
-						sfx.play(1);
+						sfx.play(CSfxManager.SFX_PRESS);
 					}
 					startAbout();
 				}
@@ -290,7 +290,7 @@ public class main extends Activity
 			{
 				if (CData.bSoundEffect)
 				{
-					sfx.play(1);
+					sfx.play(CSfxManager.SFX_PRESS);
 				}
 				Uri uri = Uri.parse(urlMobile);  
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);  
@@ -306,7 +306,7 @@ public class main extends Activity
 	 */
 	public void startMenu()
 	{
-		iState = 0;
+		iState = CData.STATE_MENU;
 		if (PHight == 480)
 		{
 			setContentView(R.layout.menu);
@@ -342,7 +342,7 @@ public class main extends Activity
 					bExitAboveActivity = true;						
 					if (CData.bSoundEffect)
 					{
-						sfx.play(1);
+						sfx.play(CSfxManager.SFX_PRESS);
 					}
 
 					if (saveManager.getData("gameBoard", "").equals(""))
@@ -362,7 +362,7 @@ public class main extends Activity
 			{
 				if (CData.bSoundEffect)
 				{
-					sfx.play(1);
+					sfx.play(CSfxManager.SFX_PRESS);
 				}
 				startActivity(new Intent(context, SL_ChallengesActivity.class));
 			}
@@ -374,7 +374,7 @@ public class main extends Activity
 			{
 				if (CData.bSoundEffect)
 				{
-					sfx.play(1);
+					sfx.play(CSfxManager.SFX_PRESS);
 				}
 				startActivity(new Intent(context, SL_highscoresActivity.class));
 			}
@@ -388,7 +388,7 @@ public class main extends Activity
 			{
 				if (CData.bSoundEffect)
 				{
-					sfx.play(1);
+					sfx.play(CSfxManager.SFX_PRESS);
 				}
 				startActivity(new Intent(context, SL_profileActivity.class));
 			}
@@ -404,7 +404,7 @@ public class main extends Activity
 					bExitAboveActivity = true;						
 					if (CData.bSoundEffect)
 					{
-						sfx.play(1);
+						sfx.play(CSfxManager.SFX_PRESS);
 					}
 					showDialog(DIALOG_ID_OPTION);
 				}
@@ -421,7 +421,7 @@ public class main extends Activity
 					bExitAboveActivity = true;						
 					if (CData.bSoundEffect)
 					{
-						sfx.play(1);
+						sfx.play(CSfxManager.SFX_PRESS);
 					}
 					startAbout();
 				}
@@ -436,7 +436,7 @@ public class main extends Activity
 			{
 				if (CData.bSoundEffect)
 				{
-					sfx.play(1);
+					sfx.play(CSfxManager.SFX_PRESS);
 				}
 				Uri uri = Uri.parse(urlMobile);  
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);  
@@ -468,10 +468,10 @@ public class main extends Activity
 			resLoad = new CResources(context);
 			resLoad.loadResources();
 		}
-		iState = 2;
-		// 11 is the state in which key and touch input reach the board; see onKeyDown and
+		iState = CData.STATE_GAME;
+		// GS_RUN is the state in which key and touch input reach the board; see onKeyDown and
 		// onTouchEvent.
-		CGame.gameState = 11;
+		CGame.gameState = CData.GS_RUN;
 		setContentView(R.layout.main);// xml對應進這個content區
 		gameView = (CGameView) findViewById(R.id.gameView);
 		gameUi = (CUi) findViewById(R.id.gameUi);
@@ -488,18 +488,18 @@ public class main extends Activity
 
 	public void startHelp()
 	{
-		iState = 1;
+		iState = CData.STATE_HELP;
 		startActivity(new Intent(context, Help.class));
 	}
 
 	public void startSetting()
 	{
-		iState = 3;
+		iState = CData.STATE_SETTING;
 		startActivity(new Intent(context, COption.class));
 	}
 	public void startAbout()
 	{
-		iState = 4;
+		iState = CData.STATE_ABOUT;
 		startActivity(new Intent(context, AboutMe.class));
 	}
 
@@ -517,31 +517,31 @@ public class main extends Activity
 
 			switch (iState) 
 			{
-			case 2: 
+			case CData.STATE_GAME: 
 				// The game timer is paused before the Pause activity covers this one.
 				CUi.timePause();// 時間暫停
 				Intent MainIntent2 = new Intent(context, Pause.class);
 				startActivity(MainIntent2); // 開啟一個新的Activity
 				break;
 
-			case 1:
+			case CData.STATE_HELP:
 				// Returning from help or settings clears the button guard and rebuilds the menu,
 				// because iState still holds the sub-screen value.
 				bExitAboveActivity = false;
 				bExitAbove = true;
 				startMenu();
 				break;
-			case 3:
+			case CData.STATE_SETTING:
 				bExitAboveActivity = false;
 				bExitAbove = true;
 				startMenu();
 				break;
-			case 4:
+			case CData.STATE_ABOUT:
 				bExitAboveActivity = false;
 				bExitAbove = true;
 				showDialog(DIALOG_ID_QUIT);
 				break;
-			case 0:
+			case CData.STATE_MENU:
 				showDialog(DIALOG_ID_QUIT);
 				break;
 			default:
@@ -550,46 +550,46 @@ public class main extends Activity
 
 			return true;
 		case KeyEvent.KEYCODE_DPAD_UP:
-			if (iState == 2) 
+			if (iState == CData.STATE_GAME) 
 			{
-				if (CGame.gameState == 11) 
+				if (CGame.gameState == CData.GS_RUN) 
 				{
-					// Board direction codes: left 1, right 2, up 3, down 4, center 5.
-					gameView.game.board.keyDown(3);
+					// Board direction codes: CData's DIRECT_ values, and 5 for center.
+					gameView.game.board.keyDown(CData.DIRECT_UP);
 				}
 			}
 			return false;
 		case KeyEvent.KEYCODE_DPAD_DOWN:
-			if (iState == 2) 
+			if (iState == CData.STATE_GAME) 
 			{
-				if (CGame.gameState == 11) 
+				if (CGame.gameState == CData.GS_RUN) 
 				{
-					gameView.game.board.keyDown(4);
+					gameView.game.board.keyDown(CData.DIRECT_DOWN);
 				}
 			}
 			return false;
 		case KeyEvent.KEYCODE_DPAD_LEFT:
-			if (iState == 2) 
+			if (iState == CData.STATE_GAME) 
 			{
-				if (CGame.gameState == 11) 
+				if (CGame.gameState == CData.GS_RUN) 
 				{
-					gameView.game.board.keyDown(1);
+					gameView.game.board.keyDown(CData.DIRECT_LEFT);
 				}
 			}
 			return false;
 		case KeyEvent.KEYCODE_DPAD_RIGHT:
-			if (iState == 2) 
+			if (iState == CData.STATE_GAME) 
 			{
-				if (CGame.gameState == 11) 
+				if (CGame.gameState == CData.GS_RUN) 
 				{
-					gameView.game.board.keyDown(2);
+					gameView.game.board.keyDown(CData.DIRECT_RIGHT);
 				}
 			}
 			return false;
 		case KeyEvent.KEYCODE_DPAD_CENTER:
-			if (iState == 2) 
+			if (iState == CData.STATE_GAME) 
 			{
-				if (CGame.gameState == 11) 
+				if (CGame.gameState == CData.GS_RUN) 
 				{
 					gameView.game.board.keyDown(5);
 				}
@@ -611,7 +611,7 @@ public class main extends Activity
 	public boolean onTouchEvent(MotionEvent event) // 手机上事件，重载
 	{
 		boolean bUi;
-		if (iState != 2) 
+		if (iState != CData.STATE_GAME) 
 		{
 			return false;
 		} 
@@ -623,7 +623,7 @@ public class main extends Activity
 			{
 			case MotionEvent.ACTION_DOWN:
 				gameUi.onPress(x, y);
-				if (CGame.gameState == 11
+				if (CGame.gameState == CData.GS_RUN
 						&&!CUi.bPause) // 在运行中
 				{
 					gameView.game.board.onPress(x, y);
@@ -635,7 +635,7 @@ public class main extends Activity
 			case MotionEvent.ACTION_UP:
 				bUi = gameUi.onRelease(x, y);
 				if (!bUi 
-						&& CGame.gameState == 11
+						&& CGame.gameState == CData.GS_RUN
 						&&!CUi.bPause) 
 				{
 					gameView.game.board.onRelease(x, y);
@@ -650,7 +650,7 @@ public class main extends Activity
 
 	public void backMenu()
 	{
-		iState = 0;
+		iState = CData.STATE_MENU;
 		logo.changeCanvas(6);
 	}
 
@@ -722,14 +722,14 @@ public class main extends Activity
 	public void startChallenge(int gameOver)
 	{
 		Intent MainInt = new Intent(context, SL_ChallengesActivity.class);
-		MainInt.putExtra("gameover", gameOver);
+		MainInt.putExtra(SL_ChallengesActivity.FLAG, gameOver);
 		context.startActivity(MainInt);
-		iState = 0;
+		iState = CData.STATE_MENU;
 		logo.changeCanvas(6);
 	}
 	public void startBackMenu()
 	{
-		iState = 0;
+		iState = CData.STATE_MENU;
 		logo.changeCanvas(6);
 	}
 	Dialog dialog;
@@ -826,10 +826,10 @@ public class main extends Activity
 					{
 						gameView.game.board.reborn();
 						gameView.game.board.bWin = false;
-						CGame.gameState = 11;
+						CGame.gameState = CData.GS_RUN;
 						gameUi.initTime();
 					}else{
-						iState = 0;
+						iState = CData.STATE_MENU;
 						logo.changeCanvas(6);
 					}
 				}
@@ -838,7 +838,7 @@ public class main extends Activity
 				@Override
 				public void onClick(DialogInterface dialog,int which) 
 				{
-					iState = 0;
+					iState = CData.STATE_MENU;
 					logo.changeCanvas(6);
 				}
 			}).create();
@@ -924,7 +924,7 @@ public class main extends Activity
 					bExitAboveActivity = false;
 					gameView.game.board.reborn();
 					gameView.game.board.bWin = false;
-					CGame.gameState = 11;
+					CGame.gameState = CData.GS_RUN;
 					gameUi.initTime();
 				}
 			}).setNeutralButton(R.string.d_update, new DialogInterface.OnClickListener()
@@ -941,7 +941,7 @@ public class main extends Activity
 				public void onClick(DialogInterface dialog,int whichButton) 
 				{
 					bExitAboveActivity = false;
-					iState = 0;
+					iState = CData.STATE_MENU;
 					logo.changeCanvas(6);
 				}
 			}).create();

@@ -64,8 +64,8 @@ public class SL_highscoresActionActivity extends SL_BaseActivity {
 				// not added twice.
 				bAdd.setEnabled(false);
 				bAddBuddy = false;
-				// 0 is View.VISIBLE. This undoes the GONE set in onStart.
-				hint_text.setVisibility(0);
+				// This undoes the GONE set in onStart.
+				hint_text.setVisibility(View.VISIBLE);
 				String s = String.format(getString(R.string.btn_be_added),userController.getUser().getDisplayName());
 				hint_text.setText(s);
 			}

@@ -25,6 +25,7 @@ import com.scoreloop.client.android.core.model.SearchList;
 import com.scoreloop.client.android.core.model.Session;
 import com.scoreloop.client.android.core.model.User;
 
+import gt.labs.linlink.free.CData;
 import gt.labs.linlink.free.CGame;
 import gt.labs.linlink.free.R;
 import gt.labs.linlink.free.main;
@@ -194,7 +195,7 @@ public class SL_highscoresActivity extends SL_BaseActivity {
 
 				scoresController.setSearchList((SearchList)parent.getItemAtPosition(position));
 				// Changing the search list restarts at the top with a page of 25.
-				scoresController.setRange(new Range(0, 25));
+				scoresController.setRange(new Range(RANGE_POSITION, RANGE_LENGTH));
 				// initial is false, so this is ignored until the first load has finished.
 				loadRange(false, LoadingType.OTHER);			
 			}
@@ -286,8 +287,8 @@ public class SL_highscoresActivity extends SL_BaseActivity {
 			@Override
 			public void onClick(View v) {
 				main.bExitAboveActivity = false;
-				if (CGame.gameState == 13)
-					CGame.gameState = 15;
+				if (CGame.gameState == CData.GS_OVER)
+					CGame.gameState = CData.GS_LINKBACK;
 				
 				finish();	
 								
@@ -319,7 +320,7 @@ public class SL_highscoresActivity extends SL_BaseActivity {
 		
 	    // When the extra is missing, the mode defaults to NONE, which gives the profile/action
 	    // click behaviour.
-	    int selectionMode = getIntent().getIntExtra("HIGH_SCORES_SELECTION_MODE", SL_ChallengesActivity.NewChallengeModes.NONE.ordinal());
+	    int selectionMode = getIntent().getIntExtra(SL_ChallengesActivity.EXTRA_HIGH_SCORES_SELECTION_MODE, SL_ChallengesActivity.NewChallengeModes.NONE.ordinal());
 
 	    AdapterView.OnItemClickListener l;
 	    
