@@ -179,10 +179,9 @@ public class LogoMovie extends View
 	public boolean checkNewVersion(){
 		boolean bret = false;
 		final String URL = "http://www.studio.example/version.aspx?gid=14&ver=";
-		String version_id = sVersionId; 
 		StringTokenizer stoken; 
 		
-        String connectUrl = URL + version_id;            
+        String connectUrl = URL + sVersionId;            
         String recvStr;
  
         try {

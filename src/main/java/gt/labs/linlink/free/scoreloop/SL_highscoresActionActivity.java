@@ -115,12 +115,10 @@ public class SL_highscoresActionActivity extends SL_BaseActivity {
 
 		u_won = (TextView)findViewById(R.id.ha_won);
 		// Won and lost counts stay blank until the detail response fills them in.
-		String won = "";
-		u_won.setText(won);
+		u_won.setText("");
 		
 		u_lost = (TextView)findViewById(R.id.ha_lost);
-		String lost = "";
-		u_lost.setText(lost);
+		u_lost.setText("");
 		
 		hint_text = (TextView)findViewById(R.id.ha_hint_text);
 		hint_text.setVisibility(View.GONE);
