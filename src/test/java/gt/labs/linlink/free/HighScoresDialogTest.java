@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HighScoresDialogTest {
-	/** Job 16: the high-scores dialog shows the stored best score. */
+	/** The high-scores dialog shows the stored best score. */
 	@Test
 	public void dialogShowsStoredBest() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MySaveFile1", Context.MODE_PRIVATE).edit()

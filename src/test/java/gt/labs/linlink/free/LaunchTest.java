@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1: the logo fades in, shows for four seconds and fades to the menu, in both screen variants. */
+/** The logo fades in, shows for four seconds and fades to the menu, in both screen variants. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

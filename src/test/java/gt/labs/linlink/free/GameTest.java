@@ -25,9 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 9, played from main as a user would: the menu's start, taps, keys, the HUD and the dialogs. */
+/** The game, played from main as a user would: the menu's start, taps, keys, the HUD and the dialogs. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameTest {
 	Screen s = new Screen();
 	main m;
 
@@ -118,7 +118,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job2NewGameDealsPairsOfStageOnePictures() {
+	public void newGameDealsPairsOfStageOnePictures() {
 		startGame();
 		assertEquals(2, m.iState);
 		assertNotNull(m.findViewById(R.id.gameView));
@@ -139,7 +139,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job4TouchLinksAPairAndDropsAWrongOne() {
+	public void touchLinksAPairAndDropsAWrongOne() {
 		startGame();
 		CData.bSoundEffect = true;	// choose, error and link sounds play along
 		CBoard b = board();
@@ -172,7 +172,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job5KeysMoveTheCursorAndChoose() {
+	public void keysMoveTheCursorAndChoose() {
 		startGame();
 		int[] p = pair();
 		int[] keys = { 0, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN };
@@ -195,7 +195,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job6HintShowsALinkablePairAndResetShufflesTheTilesLeft() {
+	public void hintShowsALinkablePairAndResetShufflesTheTilesLeft() {
 		startGame();
 		CBoard b = board();
 		int[] p = pair();
@@ -222,7 +222,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job7TimeRunsOutIntoLostThenLostUpdate() {
+	public void timeRunsOutIntoLostThenLostUpdate() {
 		startGame();
 		main.saveManager.updateData("bestScore", 5);
 		main.saveManager.updateData("gameBoard", "left");
@@ -261,7 +261,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job8AClearedBoardLeadsToStageTwo() {
+	public void aClearedBoardLeadsToStageTwo() {
 		startGame();
 		CBoard b = board();
 		int[] p = pair();
@@ -294,7 +294,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job9PauseStopsTheClockAndItsMenuLeadsBackToTheMenu() {
+	public void pauseStopsTheClockAndItsMenuLeadsBackToTheMenu() {
 		startGame();
 		m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(CUi.bPause);
@@ -325,7 +325,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job3ContinueRestoresTheLeftGameAndAnEndedGameLeavesNone() {
+	public void continueRestoresTheLeftGameAndAnEndedGameLeavesNone() {
 		startGame();
 		int[] p = pair();
 		tap(p[0]);

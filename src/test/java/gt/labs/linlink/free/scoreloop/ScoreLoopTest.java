@@ -34,9 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 17-19 from main's menu: the leaderboard and a rival, a score submitted from the lost dialog, the profile. */
+/** From main's menu: the leaderboard and a rival, a score submitted from the lost dialog, the profile. */
 @RunWith(RobolectricTestRunner.class)
-public class ScoreLoopJobsTest {
+public class ScoreLoopTest {
 	final Screen screen = new Screen();
 	Store store;
 	main m;

@@ -37,9 +37,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
 
-/** Jobs 20 and 21 from main's menu: the challenges screen, and challenges played to their end. */
+/** From main's menu: the challenges screen, and challenges played to their end. */
 @RunWith(RobolectricTestRunner.class)
-public class ChallengeJobsTest {
+public class ChallengesTest {
 	final Screen screen = new Screen();
 	Store store;
 	main m;

@@ -23,9 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 14 and 15 against a small HTTP server on 127.0.0.1: version check, name entry and web rank. */
+/** The version check, name entry and web rank against a small HTTP server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
-public class NetJobsTest {
+public class NetTest {
 	HttpServer srv;
 	String reply;
 	List<String> asked = new CopyOnWriteArrayList<String>();
@@ -61,9 +61,9 @@ public class NetJobsTest {
 			assertTrue(asked.get(0).endsWith("/version.aspx?gid=14&ver=1.0.6"));
 			Screen s = new Screen();
 			s.frame(m);
-			AlertDialog d = MenuJobsTest.dialog();
+			AlertDialog d = MenuTest.dialog();
 			assertTrue(d.isShowing());
-			MenuJobsTest.press(AlertDialog.BUTTON_POSITIVE);
+			MenuTest.press(AlertDialog.BUTTON_POSITIVE);
 			Intent it = shadowOf(m).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, it.getAction());
 			assertEquals("http://127.0.0.1/x", it.getDataString());
@@ -104,7 +104,7 @@ public class NetJobsTest {
 			EditText name = in.findViewById(R.id.newName);
 			name.setText("Bob 7");
 			in.findViewById(R.id.submit).performClick();
-			MenuJobsTest.press(AlertDialog.BUTTON_POSITIVE);
+			MenuTest.press(AlertDialog.BUTTON_POSITIVE);
 			assertEquals("", name.getText().toString());
 			assertFalse(in.isFinishing());
 			name.setText("Bob7");

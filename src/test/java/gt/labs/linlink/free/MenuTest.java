@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 10-13 from main's menu: options dialog, settings, about and more games, quit. */
+/** From main's menu: options dialog, settings, about and more games, quit. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuTest {
 	Screen s = new Screen();
 
 	@Before
