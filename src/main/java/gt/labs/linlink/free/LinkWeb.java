@@ -88,8 +88,8 @@ public class LinkWeb extends Activity {
 			@Override
 			public void onClick(View v) {
 				main.bExitAboveActivity = false;
-				// Only GS_OVER is changed, to GS_LINKBACK; any other game state is left as it is when the
-				// page closes.
+				// Only GS_OVER is changed, to GS_LINKBACK; any other game state is left as it is
+				// when the page closes.
 				if (CGame.gameState==CData.GS_OVER)
 					CGame.gameState = CData.GS_LINKBACK;
 				finish();
